@@ -1,0 +1,8 @@
+package com.fendaro.game.interfaces;
+
+/**
+ * Single no-argument click callback used by the game's custom buttons.
+ */
+public interface OnClickListener {
+    void onClick();
+}
