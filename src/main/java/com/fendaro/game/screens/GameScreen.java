@@ -734,6 +734,7 @@ public class GameScreen implements Screen {
         }
 
         edbdButton = new EveryDayBonusButton(mainStage, textureRegion, new Vector2(680, 1200), new Vector2(680,350));
+        edbdCloseButton = new EveryDayBonusCloseButton(mainStage, menuAtlas.findRegion("close"), new Vector2(1145, 2000), new Vector2(1145,800));
 
 
     }
@@ -741,6 +742,7 @@ public class GameScreen implements Screen {
     public void addEveryDayBonusDialog () {
         mainStage.addActor(edbdBackground);
         mainStage.addActor(edbdButton);
+        mainStage.addActor(edbdCloseButton);
     }
 
     private void initPrivacyDialog () {

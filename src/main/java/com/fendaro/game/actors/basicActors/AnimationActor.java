@@ -17,7 +17,7 @@ import com.fendaro.game.screens.GameScreen;
 public class AnimationActor extends Actor {
 
     private TextureRegion currentFrame;
-    private Animation anima;
+    private Animation<TextureRegion> anima;
     private Array<Sprite> animaFrames = new Array<Sprite>();
     private float stateTime;
 
