@@ -80,6 +80,18 @@ public final class GameHarness {
         return result.get(30, TimeUnit.SECONDS);
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs a step that returns nothing on the render thread. */
+    public static void step(final Step step) throws Exception {
+        on(() -> {
+            step.run();
+            return null;
+        });
+    }
+
     public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         waitUntil(what, condition, 20000);
     }
@@ -105,6 +117,10 @@ public final class GameHarness {
 
     public static void setField(Object target, String name, Object value) throws Exception {
         declared(target.getClass(), name).set(target, value);
+    }
+
+    public static Object staticField(Class<?> type, String name) throws Exception {
+        return declared(type, name).get(null);
     }
 
     private static Field declared(Class<?> type, String name) throws Exception {
@@ -162,10 +178,15 @@ public final class GameHarness {
                 || stage().hit(point.x, point.y, true) != actor) {
             return false;
         }
-        Vector2 screen = stage().stageToScreenCoordinates(point);
+        touchAt(point.x, point.y);
+        return true;
+    }
+
+    /** Sends touchDown and touchUp at a stage point (render thread only). */
+    public static void touchAt(float x, float y) {
+        Vector2 screen = stage().stageToScreenCoordinates(new Vector2(x, y));
         stage().touchDown((int) screen.x, (int) screen.y, 0, 0);
         stage().touchUp((int) screen.x, (int) screen.y, 0, 0);
-        return true;
     }
 
     public static boolean logged(String line) {
