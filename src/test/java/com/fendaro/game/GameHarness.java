@@ -174,19 +174,25 @@ public final class GameHarness {
     /** Sends touchDown and touchUp at the actor's centre if it is the one hit there (render thread only). */
     public static boolean touch(Actor actor) {
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        if (point.x < 0 || point.y < 0 || point.x > 1920 || point.y > 1080
-                || stage().hit(point.x, point.y, true) != actor) {
-            return false;
-        }
-        touchAt(point.x, point.y);
-        return true;
+        return point.x >= 0 && point.y >= 0 && point.x <= 1920 && point.y <= 1080 && touchAt(point.x, point.y, actor);
     }
 
-    /** Sends touchDown and touchUp at a stage point (render thread only). */
-    public static void touchAt(float x, float y) {
+    /**
+     * Sends touchDown and touchUp at a stage point if the actor of the given class is hit where the
+     * stage receives the point back from whole screen pixels (render thread only).
+     */
+    public static boolean touchAt(float x, float y, Object target) {
         Vector2 screen = stage().stageToScreenCoordinates(new Vector2(x, y));
-        stage().touchDown((int) screen.x, (int) screen.y, 0, 0);
-        stage().touchUp((int) screen.x, (int) screen.y, 0, 0);
+        int screenX = (int) screen.x;
+        int screenY = (int) screen.y;
+        Vector2 received = stage().screenToStageCoordinates(new Vector2(screenX, screenY));
+        Actor hit = stage().hit(received.x, received.y, true);
+        if (hit == null || (target instanceof Class ? !((Class<?>) target).isInstance(hit) : hit != target)) {
+            return false;
+        }
+        stage().touchDown(screenX, screenY, 0, 0);
+        stage().touchUp(screenX, screenY, 0, 0);
+        return true;
     }
 
     public static boolean logged(String line) {

@@ -118,8 +118,17 @@ public class GameJobsTest {
         catchFish();
         assertEquals(stars + 3, (int) on(() -> screen().getStarHandler().getStarsNum()));
 
-        // catching the whole of wave 14 brings wave 15, which has one fish more
-        step(() -> WaveGenerator.setCURRENT_WAVE_INDEX(14));
+        // catching every target fish of wave 14 brings wave 15, which has one fish more; an ezh
+        // in the wave does not hold it up
+        waitUntil("a wave is on", () -> !screen().getGenerator().isEndOfWave());
+        step(() -> {
+            WaveGenerator.setCURRENT_WAVE_INDEX(14);
+            Fish[] fishes = (Fish[]) staticField(WaveGenerator.class, "fishes");
+            fishes[0].remove();
+            fishes[0] = new EzhFish(screen(), WaveGenerator.newFishParametrs(1), screen().getBubbleTexture());
+            fishes[0].addListener(new FishTouchListener(screen()));
+            stage().addActor(fishes[0]);
+        });
         waitUntil("wave 15 comes", () -> {
             if (WaveGenerator.getCURRENT_WAVE_INDEX() == 15) {
                 return true;
@@ -521,8 +530,7 @@ public class GameJobsTest {
         waitUntil("the sea is touched", () -> {
             for (int x = 150; x < 1920; x += 300) {
                 for (int y = 250; y < 1000; y += 150) {
-                    if (stage().hit(x, y, true) instanceof Background) {
-                        touchAt(x, y);
+                    if (touchAt(x, y, Background.class)) {
                         return true;
                     }
                 }

@@ -757,8 +757,8 @@ public class WaveGenerator {
 		for (int i = 0; i < FISH_NUM; i++) {
 			Rectangle boundRect = new Rectangle(fishes[i].getX(),fishes[i].getY(),fishes[i].getWidth(),fishes[i].getHeight());
 			// A fish counts as done when it is detected, when it lies off screen on both axes at
-			// once, or when it is not a CorrectFish, so EzhFish never holds up the end of a wave.
-			if (fishes[i].isDetected() || (((boundRect.x + boundRect.width < 0) || (boundRect.x > 1920)) && ((boundRect.y + boundRect.height < 0) || (boundRect.y > 1080)) || (!(fishes[i] instanceof CorrectFish)))) {
+			// once, or when it is an EzhFish, so the ezh never holds up the end of a wave.
+			if (fishes[i].isDetected() || (((boundRect.x + boundRect.width < 0) || (boundRect.x > 1920)) && ((boundRect.y + boundRect.height < 0) || (boundRect.y > 1080)) || (fishes[i] instanceof EzhFish))) {
 				NumberOfDetected++;
 			}
 		}
