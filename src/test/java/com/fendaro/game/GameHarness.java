@@ -178,8 +178,9 @@ public final class GameHarness {
     }
 
     /**
-     * Sends touchDown and touchUp at a stage point if the actor of the given class is hit where the
-     * stage receives the point back from whole screen pixels (render thread only).
+     * Sends touchDown and touchUp at a stage point if the actor (or an actor of the given class) is
+     * hit where the stage receives the point back from whole screen pixels; true if the touch was
+     * taken (render thread only).
      */
     public static boolean touchAt(float x, float y, Object target) {
         Vector2 screen = stage().stageToScreenCoordinates(new Vector2(x, y));
@@ -190,9 +191,9 @@ public final class GameHarness {
         if (hit == null || (target instanceof Class ? !((Class<?>) target).isInstance(hit) : hit != target)) {
             return false;
         }
-        stage().touchDown(screenX, screenY, 0, 0);
+        boolean handled = stage().touchDown(screenX, screenY, 0, 0);
         stage().touchUp(screenX, screenY, 0, 0);
-        return true;
+        return handled;
     }
 
     public static boolean logged(String line) {

@@ -1,5 +1,6 @@
 package com.fendaro.game;
 
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -38,11 +39,9 @@ import com.fendaro.game.actors.fish.Shark;
 import com.fendaro.game.actors.fish.Zebra;
 import com.fendaro.game.basic.FishTouchListener;
 import com.fendaro.game.basic.GameConst;
-import com.fendaro.game.basic.MyFishingGame;
 import com.fendaro.game.basic.WaveGenerator;
 import com.fendaro.game.privacy.PrivacyAcceptButton;
 import com.fendaro.game.privacy.PrivacyButton;
-import com.badlogic.gdx.Preferences;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
