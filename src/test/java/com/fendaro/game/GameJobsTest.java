@@ -75,6 +75,12 @@ public class GameJobsTest {
         assertTrue(on(() -> WaveGenerator.isMenuState()));
         assertTrue(on(() -> screen().getMainTheme().isPlaying()));
         assertNotNull(on(() -> find(StartButton.class)));
+
+        // a resume (the window restored) keeps the loaded content and the playing theme
+        Object[] before = on(() -> new Object[]{field(screen(), "backgroundAtlas"), screen().getFailSound(), screen().getMainTheme()});
+        step(() -> screen().resume());
+        assertArrayEquals(before, on(() -> new Object[]{field(screen(), "backgroundAtlas"), screen().getFailSound(), screen().getMainTheme()}));
+        assertTrue(on(() -> screen().getMainTheme().isPlaying()));
     }
 
     @Test
@@ -174,11 +180,13 @@ public class GameJobsTest {
         int stars = on(() -> screen().getStarHandler().getStarsNum());
         Dolphin dolphin = on(() -> spawn(new Dolphin(WaveGenerator.newFishParametrs(1))));
         assertTrue(on(() -> touch(dolphin)));
+        assertTrue("touched again", on(() -> touch(dolphin)));
         assertEquals(stars + 1, (int) on(() -> screen().getStarHandler().getStarsNum()));
 
         int bubbles = on(() -> WaveGenerator.getBubbleNum());
         Horse horse = on(() -> spawn(new Horse(WaveGenerator.newFishParametrs(1))));
         assertTrue(on(() -> touch(horse)));
+        assertTrue("touched again", on(() -> touch(horse)));
         assertEquals(bubbles + 1, (int) on(() -> WaveGenerator.getBubbleNum()));
 
         int[] before = on(() -> new int[]{WaveGenerator.getScore(), WaveGenerator.getBubbleIncrement()});
@@ -192,11 +200,11 @@ public class GameJobsTest {
         });
 
         int[] gifts = new int[1];
-        waitUntil("the star fish opens and is touched", () -> {
+        waitUntil("the star fish opens and is touched twice", () -> {
             gifts[0] = giftsCount();
-            return WaveGenerator.starFish.getState() == 1 && touch(WaveGenerator.starFish);
+            return WaveGenerator.starFish.getState() == 1 && touch(WaveGenerator.starFish) && touch(WaveGenerator.starFish);
         }, 40000);
-        assertEquals("one star or one bonus", gifts[0] + 1, (int) on(GameJobsTest::giftsCount));
+        assertEquals("one star or one bonus an opening", gifts[0] + 1, (int) on(GameJobsTest::giftsCount));
     }
 
     @Test

@@ -61,15 +61,23 @@ public class MyFishingGame extends Game {
 	
 	/**
 	 * GameConst.setHD must run before any screen uses the scaling factors, and prefs must exist
-	 * before Splash starts.
+	 * before Splash starts. Every atlas, sound and music track loads through the one manager.
 	 */
 	@Override
 	public void create () {
 		
 		batch = new SpriteBatch();
+		manager = new AssetManager();
 		GameConst.setHD(isHD);
 		prefs = Gdx.app.getPreferences(GameConst.PREFS_NAME);
         setScreen(new Splash(this, batch));
+	}
+
+	@Override
+	public void dispose () {
+		super.dispose();
+		batch.dispose();
+		manager.dispose();
 	}
 
 	public static SpriteBatch getBatch() {

@@ -81,7 +81,7 @@ private int gamesNumRated;
 				for(int i = 0; i < text.length(); i++){
 					letter = getChar(text.charAt(i));
 					if(letter != null) {
-						batch.draw(letter, xPos / GameConst.FACTOR, position.y / GameConst.FACTOR, letter.getRegionWidth() * this.scale, letter.getRegionHeight() * this.scale);
+						batch.draw(letter, xPos / GameConst.FACTOR, position.y / GameConst.FACTOR, letter.getRegionWidth() * this.scale / GameConst.FACTOR, letter.getRegionHeight() * this.scale / GameConst.FACTOR);
 						xPos += letter.getRegionWidth() * this.scale;
 					}
 				}
@@ -133,6 +133,7 @@ private int gamesNumRated;
 			WaveGenerator.setIsScoreShowingState(false);
 			WaveGenerator.setIsNewHightScoreState(false);
 			WaveGenerator.setIsNewHighScore(false);	
+			gameScreen.setIsManyBubblesState(false);
 			gameScreen.removeTransActor();
 			SaltykovLog.info("Окно rated. gamesNum " + gamesNum + "" + "adsNum " + adsNum + 
 					" isRated" + MyFishingGame.getPrefs().getBoolean("IsRated", false) + "" +

@@ -3,7 +3,6 @@ package com.fendaro.game.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -351,24 +350,28 @@ public class GameScreen implements Screen {
 
     /**
      * Sound files all live under data/sounds/. For example "boom.mp3" resolves to
-     * data/sounds/boom.mp3.
+     * data/sounds/boom.mp3. Like atlases they come from MyFishingGame.manager, so a second load
+     * hands back the same sound.
      */
     private Sound getSound (String soundName) {
-        return Gdx.audio.newSound(Gdx.files.internal("data/sounds/".concat(soundName)));
+        MyFishingGame.manager.load("data/sounds/".concat(soundName), Sound.class);
+        MyFishingGame.manager.finishLoading();
+        return MyFishingGame.manager.get("data/sounds/".concat(soundName), Sound.class);
     }
 
     private Music getMusic (String musicName) {
-        return Gdx.audio.newMusic(Gdx.files.internal("data/sounds/".concat(musicName)));
+        MyFishingGame.manager.load("data/sounds/".concat(musicName), Music.class);
+        MyFishingGame.manager.finishLoading();
+        return MyFishingGame.manager.get("data/sounds/".concat(musicName), Music.class);
     }
 
     /**
      * The atlas file name is the base path, then GameConst.getPostfix(), then ".txt". For example
      * NUMBER_ATLAS_NAME becomes "data/gameScreen/atlases/numberAtlas" + postfix + ".txt".
-     * finishLoading() blocks, so the atlas is ready when get() returns. Each call puts a new
-     * AssetManager into MyFishingGame.manager.
+     * finishLoading() blocks, so the atlas is ready when get() returns. All loads share the one
+     * AssetManager in MyFishingGame.manager, which hands back an atlas already loaded.
      */
     private TextureAtlas getAtlas (String path) {
-        MyFishingGame.manager = new AssetManager();
         path = path.concat(GameConst.getPostfix().concat(".txt"));
         MyFishingGame.manager.load(path, TextureAtlas.class);
         MyFishingGame.manager.finishLoading();
@@ -954,8 +957,8 @@ public class GameScreen implements Screen {
         // The panel and its three buttons start 300 units below the view and rise to rest near y 0
         // to 40 on the right side.
         bonusPan = new BonusHandler(menuAtlas.findRegion("bonus_panel"), new Vector2(1230,-300), new Vector2(1230,0));
-        bhTimeBonus = new BHTimeBonus(mainStage, menuAtlas.findRegion("sea_star_bonus"), new Vector2(1690,-300), new Vector2(1230,40));
-        bhWormsButton = new BHWormsButton(mainStage, menuAtlas.findRegion("food"), new Vector2(1230,-300), new Vector2(1690,40));
+        bhTimeBonus = new BHTimeBonus(mainStage, menuAtlas.findRegion("sea_star_bonus"), new Vector2(1230,-300), new Vector2(1230,40));
+        bhWormsButton = new BHWormsButton(mainStage, menuAtlas.findRegion("food"), new Vector2(1690,-300), new Vector2(1690,40));
         bhDinamitButton = new BHDinamitButton(mainStage, menuAtlas.findRegion("dinamit"), new Vector2(1460,-300), new Vector2(1460,40));
 
     }
@@ -1405,7 +1408,8 @@ public class GameScreen implements Screen {
 
     @Override
     public void resume() {
-        // On resume all atlases, sounds and music are loaded again.
+        // On resume all atlases, sounds and music are loaded again; the shared AssetManager hands
+        // back the ones already loaded, so the playing theme stays the one getMainTheme returns.
         loadContent();
     }
 
@@ -1588,8 +1592,8 @@ public class GameScreen implements Screen {
      */
 
     public void setIsManyBubblesState(boolean manyBubblesState) {
-        // Only true has an effect: it starts the rising game-over bubbles. false does nothing
-        // here.
+        // true also starts the rising game-over bubbles.
+        isManyBubblesState = manyBubblesState;
         if (manyBubblesState) {
             createBubbles();
         }

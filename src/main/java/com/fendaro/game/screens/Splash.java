@@ -86,7 +86,7 @@ public class Splash implements Screen {
 
     @Override
     public void hide() {
-
+        splsh.dispose();
     }
 
     @Override

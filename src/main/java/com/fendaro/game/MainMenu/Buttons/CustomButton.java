@@ -53,9 +53,8 @@ public class CustomButton extends Actor implements OnClickListener, ITouchListen
         this.finishPosition = finishPosition;
         this.setPosition(startPosition.x, startPosition.y);
         this.setSize(size.x, size.y);
-        // Unlike the other constructor, the actor takes the given size, while size holds the
-        // texture size used for touch resizing.
-        this.size = new Vector2(texture.getRegionWidth(), texture.getRegionHeight());
+        // The actor takes the given size, and touch resizing returns to it.
+        this.size = new Vector2(size.x, size.y);
         addListeners();
     }
 

@@ -22,9 +22,9 @@ public class Background extends Actor implements ITouchAction {
 
     public Background(TextureRegion texture, Vector2 pos){
         this.texture = texture;
-        // The unscaled pos is kept and used as the rest point for shake().
-        this.pos = pos;
-        setPosition(pos.x/GameConst.FACTOR/GameConst.posFact, pos.y/GameConst.FACTOR/GameConst.posFact);
+        // The scaled pos is kept and used as the rest point for shake().
+        this.pos = new Vector2(pos.x/GameConst.FACTOR/GameConst.posFact, pos.y/GameConst.FACTOR/GameConst.posFact);
+        setPosition(this.pos.x, this.pos.y);
         setSize(texture.getRegionWidth()/GameConst.FACTOR, texture.getRegionHeight()/GameConst.FACTOR);
     }
 
@@ -59,8 +59,6 @@ public class Background extends Actor implements ITouchAction {
         for (int i = 0; i < positions.length; i++) {
             positions[i] = new Vector2(random.nextInt(40)-20, random.nextInt(40)-20);
         }
-        // These targets use the unscaled pos, while the constructor placed the actor at the scaled
-        // position.
         addAction(Actions.sequence(Actions.moveTo(pos.x + positions[0].x, pos.y + positions[0].y, 0.05f),
                 Actions.moveTo(pos.x + positions[1].x, pos.y + positions[1].y, 0.05f),
                 Actions.moveTo(pos.x + positions[2].x, pos.y + positions[2].y, 0.05f),

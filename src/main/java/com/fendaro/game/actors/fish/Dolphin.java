@@ -22,8 +22,9 @@ public class Dolphin extends ExtraFish {
     public void action(boolean withoutBubble) {
 
         super.action(withoutBubble);
-        // After touch, the dolphin rewards the player and speeds up
+        // After its first touch, the dolphin rewards the player and speeds up
         if(!isDetected) {
+            isDetected = true;
             TimeBar.incTime(100000f);
             incStarsNum();
             changeVelocity();

@@ -1,6 +1,5 @@
 package com.fendaro.game.actors.fish;
 
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,8 +17,7 @@ import java.util.logging.Logger;
 public class Fish extends Actor implements ITouchAction {
 
     /**
-     * Atlases load at class load time, each through a new AssetManager that replaces
-     * MyFishingGame.manager; only the last one stays held there.
+     * Atlases load at class load time through the shared MyFishingGame.manager.
      */
     public static  TextureAtlas fishAtlas = loadAtlas("FishesAtlasNew2.txt");
 
@@ -55,7 +53,6 @@ public class Fish extends Actor implements ITouchAction {
     }
 
     public static TextureAtlas loadAtlas(String string){
-        MyFishingGame.manager = new AssetManager();
         MyFishingGame.manager.load("data/gameScreen/atlases/".concat(string), TextureAtlas.class);
         MyFishingGame.manager.finishLoading();
         return MyFishingGame.manager.get("data/gameScreen/atlases/".concat(string), TextureAtlas.class);

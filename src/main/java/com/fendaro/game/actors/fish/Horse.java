@@ -51,8 +51,9 @@ public class Horse extends ExtraFish {
 
         super.action(withoutBubble);
 
-        // isDetected is never set true here, so every touch gives a bubble.
+        // Only the first touch gives a bubble.
         if(!isDetected) {
+            isDetected = true;
 
             // adding bubbles
             gameScreen.playBubbleSound(0, 0.7f);

@@ -44,9 +44,7 @@ public class InfinityFish extends ExtraFish {
         // 2/30 per frame.
         koef+=inc1;
         Vector2 vector2 = getParametrs().getPosition();
-        // koef/30 is integer division, so the sine input only changes every 30 units of koef and
-        // the offset moves in steps, not smoothly.
-        vector2.y += Y_VELOCITY*Math.sin(koef/30);
+        vector2.y += Y_VELOCITY*Math.sin(koef/30f);
         // frame_num swings between 0 and all_frame and back, reversing inc at each end; it only
         // works because inc is ±1 and hits both ends exactly.
         if (frame_num == all_frame || frame_num == 0) {

@@ -49,6 +49,10 @@ public class StarFish extends ExtraFish {
     private int nextGift;
     private Random rand = new Random();
     private long extraTimeToOpen = rand.nextInt(MAX_EXTRA_TIME_TO_OPEN);
+    /**
+     * Set once a tap has collected the gift of the current opening.
+     */
+    private boolean isGiftTaken;
 
 
     public StarFish(FishParametrs parametrs) {
@@ -105,6 +109,7 @@ public class StarFish extends ExtraFish {
         setState(newState);
         switch (newState) {
             case OPEN_STATE:
+                isGiftTaken = false;
                 float volume = 0.7f;
                 long soundId = GameScreen.getReference().getSundukSound().play();
                 GameScreen.getReference().getSundukSound().setVolume(soundId, volume);
@@ -139,11 +144,11 @@ public class StarFish extends ExtraFish {
 
     @Override
     public void action(boolean isPressed) {
-        if (getState() == OPEN_STATE) {
+        if (getState() == OPEN_STATE && !isGiftTaken) {
+            isGiftTaken = true;
             switch (nextGift) {
                 case WAVE_GIFT_CHANCE:
-                    // actor is set when the fish opened with this gift, so it is non-null here; it
-                    // may already have been moved up if tapped before.
+                    // actor is set when the fish opened with this gift, so it is non-null here.
                     actor.moveToTop();
                     text = new IncrementText();
                     text.setText("+" + Integer.toString(1));
