@@ -47,7 +47,9 @@ public class DangerBackground extends Actor {
     private void show(){
         // The flash starts rising, whichever way the pulse last went, four times faster than the
         // pulse, 0.08 per frame. It turns back at 0.95 and ends once the alpha drops below zero.
-        if (showAlpha == 0.0f) pulseKoef = 1.0f;
+        if(showAlpha == 0.0f){
+            pulseKoef = 1.0f;
+        }
         showAlpha += VALUE_OF_PULSE * pulseKoef * 4;
         if((pulseKoef==1.0f && showAlpha>=MAX_ALPHA_VALUE)){
             pulseKoef *=-1.0f;
