@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fendaro.game.basic.GameConst;
 import com.fendaro.game.basic.MyFishingGame;
 import com.fendaro.game.basic.WaveGenerator;
 import com.fendaro.game.screens.GameScreen;
@@ -27,10 +28,10 @@ public class StarHandler extends Actor {
     }
 
     private int getStarsNumFromPrefs() {
-        // Reads from the "MyPreferences" store directly, while writes go through
+        // Reads from the GameConst.PREFS_NAME store directly, while writes go through
         // MyFishingGame.getPrefs(); both must point to the same store for the count to survive a
         // restart.
-        Preferences prefs = Gdx.app.getPreferences("MyPreferences");
+        Preferences prefs = Gdx.app.getPreferences(GameConst.PREFS_NAME);
         // A first run with no saved key starts at 0 stars.
         return prefs.getInteger("Stars Num", 0);
     }

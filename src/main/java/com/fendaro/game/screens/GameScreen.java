@@ -444,7 +444,7 @@ public class GameScreen implements Screen {
         // made from the same parameter object. The generator is disposed only after both fonts
         // exist.
         switch (getLanguage()) {
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 //Генерация шрифтов для японского языка
                 FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("data/fonts/KozukaMinchoPro.otf"));
                 FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -523,39 +523,39 @@ public class GameScreen implements Screen {
         TextureAtlas.AtlasRegion textureRegion;
 
         switch (getLanguage()) {
-            case ("fr_FR"):
+            case GameConst.FRENCH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_France");
                 break;
 
-            case ("de_DE"):
+            case GameConst.GERMAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Germany");
                 break;
 
-            case ("it_IT"):
+            case GameConst.ITALIAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Italian");
                 break;
 
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Japan");
                 break;
 
-            case ("nb_NO"):
+            case GameConst.NORWAY_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Norway");
                 break;
 
-            case ("ru_RU"):
+            case GameConst.RUSSIAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Rus");
                 break;
 
-            case ("sv_SE"):
+            case GameConst.SWEDISH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Sweden");
                 break;
 
-            case ("es"):
+            case GameConst.SPAIN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Spain");
                 break;
 
-            case ("da_DK"):
+            case GameConst.DANISH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("RateUs_Datskii");
                 break;
 
@@ -755,48 +755,48 @@ public class GameScreen implements Screen {
 
         // Every language except Russian uses the "Button_eng" accept button image.
         switch (getLanguage()) {
-            case ("fr_FR"):
+            case GameConst.FRENCH_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_France");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("de_DE"):
+            case GameConst.GERMAN_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Germany");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
 
                 break;
 
-            case ("it_IT"):
+            case GameConst.ITALIAN_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Italian");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Japan");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("nb_NO"):
+            case GameConst.NORWAY_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Norway");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("ru_RU"):
+            case GameConst.RUSSIAN_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Rus");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_rus");
                 break;
 
-            case ("sv_SE"):
+            case GameConst.SWEDISH_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Shweden");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("es"):
+            case GameConst.SPAIN_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Spain");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
 
-            case ("da_DK"):
+            case GameConst.DANISH_LANGUAGE:
                 backgroundTextureRegion = privacyDialogAtlas.findRegion("Privacy_Datskii");
                 buttonTextureRegion = privacyDialogAtlas.findRegion("Button_eng");
                 break;
@@ -834,39 +834,39 @@ public class GameScreen implements Screen {
         TextureAtlas.AtlasRegion textureRegion;
 
         switch (getLanguage()) {
-            case ("fr_FR"):
+            case GameConst.FRENCH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_France");
                 break;
 
-            case ("de_DE"):
+            case GameConst.GERMAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Germany");
                 break;
 
-            case ("it_IT"):
+            case GameConst.ITALIAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Italian");
                 break;
 
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Japan");
                 break;
 
-            case ("nb_NO"):
+            case GameConst.NORWAY_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Norway");
                 break;
 
-            case ("ru_RU"):
+            case GameConst.RUSSIAN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Rus");
                 break;
 
-            case ("sv_SE"):
+            case GameConst.SWEDISH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Sweden");
                 break;
 
-            case ("es"):
+            case GameConst.SPAIN_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Spain");
                 break;
 
-            case ("da_DK"):
+            case GameConst.DANISH_LANGUAGE:
                 textureRegion = rateDialogAtlas.findRegion("DoYouLike_Datskii");
                 break;
 
@@ -901,13 +901,13 @@ public class GameScreen implements Screen {
         // in the same order for all four. All four start at y 2200 and stack downward 90 units
         // apart, from y 590 to y 320.
         ssBuyButton1 = new SSBuyButton(mainStage, menuAtlas.findRegion("100"),menuAtlas.findRegion("star"),
-                100, 30, new Vector2(700, 2200), new Vector2(700,590),"100_coins_product_id");
+                100, 30, new Vector2(700, 2200), new Vector2(700,590),GameConst.STARS_ID_100);
         ssBuyButton2 = new SSBuyButton(mainStage, menuAtlas.findRegion("200"),menuAtlas.findRegion("star"),
-                200,50,new Vector2(700, 2200), new Vector2(700,500),"200_coins_product_id");
+                200,50,new Vector2(700, 2200), new Vector2(700,500),GameConst.STARS_ID_200);
         ssBuyButton3 = new SSBuyButton(mainStage, menuAtlas.findRegion("500"),menuAtlas.findRegion("star"),
-                500,70,new Vector2(700, 2200), new Vector2(700,410),"500_coins_product_id");
+                500,70,new Vector2(700, 2200), new Vector2(700,410),GameConst.STARS_ID_500);
         ssBuyButton4 = new SSBuyButton(mainStage, menuAtlas.findRegion("1000"),menuAtlas.findRegion("star"),
-                1000,100,new Vector2(700, 2200), new Vector2(700,320),"1000_coins_product_id");
+                1000,100,new Vector2(700, 2200), new Vector2(700,320),GameConst.STARS_ID_1000);
         ssCloseButton = new SSCloseButton(mainStage, menuAtlas.findRegion("close"),new Vector2(1145, 2000), new Vector2(1145,800));
 
     }
@@ -1022,47 +1022,47 @@ public class GameScreen implements Screen {
 
 
         switch (getLanguage()) {
-            case ("fr_FR"):
+            case GameConst.FRENCH_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_France"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_France"));
                 break;
 
-            case ("de_DE"):
+            case GameConst.GERMAN_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Germany"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Germany"));
                 break;
 
-            case ("it_IT"):
+            case GameConst.ITALIAN_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Italy"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Italy"));
                 break;
 
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Japan"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Japan"));
                 break;
 
-            case ("nb_NO"):
+            case GameConst.NORWAY_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Norwey"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Norwey"));
                 break;
 
-            case ("ru_RU"):
+            case GameConst.RUSSIAN_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Rus"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Rus"));
                 break;
 
-            case ("sv_SE"):
+            case GameConst.SWEDISH_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Sweden"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Sweden"));
                 break;
 
-            case ("es"):
+            case GameConst.SPAIN_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Spain"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Spain"));
                 break;
 
-            case ("da_DK"):
+            case GameConst.DANISH_LANGUAGE:
                 highScoreText = new HighScoreText(recordsAtlas.findRegion("NEWSCORE_Datskii"));
                 gameOverTitle = new GameOverTitle(recordsAtlas.findRegion("GameOver_Datsk"));
                 break;
@@ -1326,46 +1326,46 @@ public class GameScreen implements Screen {
 
         switch (getLanguage()) {
 
-            case ("ru_RU"):
-                coinsLabel = "    ВАШ РЕКОРД: ";
+            case GameConst.RUSSIAN_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_RUS;
                 break;
 
-            case ("de_DE"):
-                coinsLabel = "    Ihr Rekord: ";
+            case GameConst.GERMAN_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_GERMAN;
                 break;
 
-            case ("it_IT"):
-                coinsLabel = "  Il tuo record: ";
+            case GameConst.ITALIAN_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_ITALIAN;
                 break;
 
-            case ("fr_FR"):
-                coinsLabel = "Votre meilleur score: ";
+            case GameConst.FRENCH_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_FRENCH;
                 break;
 
-            case ("ja_JP"):
-                coinsLabel = "   あなたの記録: ";
+            case GameConst.JAPANESE_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_JAPANESE;
                 break;
 
-            case ("da_DK"):
-                coinsLabel = "    Din rekord: ";
+            case GameConst.DANISH_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_DANISH;
                 break;
 
-            case ("nb_NO"):
-                coinsLabel = "    Din oppføring: ";
+            case GameConst.NORWAY_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_NORWAY;
                 break;
 
-            case ("sv_SE"):
-                coinsLabel = "    Ditt register: ";
+            case GameConst.SWEDISH_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_SWEDISH;
                 break;
 
-            case ("es"):
-                coinsLabel = "    Su récord: ";
+            case GameConst.SPAIN_LANGUAGE:
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_SPAIN;
                 break;
 
             // по умолчанию ставим английский язык
 
             default:
-                coinsLabel = "Your High Score: ";
+                coinsLabel = GameConst.YOUR_HIGH_SCORE_ENG;
                 break;
         }
 
@@ -1641,35 +1641,35 @@ public class GameScreen implements Screen {
         boolean languageOK = true;
 
         switch (str) {
-            case ("ru_RU"):
+            case GameConst.RUSSIAN_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("de_DE"):
+            case GameConst.GERMAN_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("it_IT"):
+            case GameConst.ITALIAN_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("fr_FR"):
+            case GameConst.FRENCH_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("ja_JP"):
+            case GameConst.JAPANESE_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("nb_NO"):
+            case GameConst.NORWAY_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("sv_SE"):
+            case GameConst.SWEDISH_LANGUAGE:
                 languageOK = false;
                 break;
 
-            case ("da_DK"):
+            case GameConst.DANISH_LANGUAGE:
                 languageOK = false;
                 break;
         }
@@ -1680,16 +1680,16 @@ public class GameScreen implements Screen {
 
             String[] parts = str.split("_");
             if (parts.length > 1) {
-                languageES = (parts[0]);
+                languageES = parts[0];
             }
 
-            if (languageES.equals("es")) {
-                str = "es";
+            if (languageES.equals(GameConst.SPAIN_LANGUAGE)) {
+                str = GameConst.SPAIN_LANGUAGE;
             } else {
-                str = "eng";
+                str = GameConst.ENGLISH_LANGUAGE;
             }
 
-            SaltykovLog.info("str -" + str + "," + "languageES -" + languageES + "," + "GameConst.SPAIN_LANGUAGE - es");
+            SaltykovLog.info("str -" + str + "," + "languageES -" + languageES + "," + "GameConst.SPAIN_LANGUAGE - " + GameConst.SPAIN_LANGUAGE);
         }
 
         return str;
