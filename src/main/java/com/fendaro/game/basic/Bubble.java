@@ -94,7 +94,7 @@ public class Bubble extends Actor {
             position.y += yVelocity;
             inBubbleTexturePosition.y += yVelocity;
             //checking position
-            if(position.y >= 1080) {
+            if(position.y >= GameConst.STAGE_HEIGHT) {
                 setMoveAvailable(false);
                 remove();
             }

@@ -545,7 +545,7 @@ public class WaveGenerator {
 				dirY = 1;
 			break;
 			default:
-				position = new Vector2(rand.nextInt(1920), rand.nextInt(1080));
+				position = new Vector2(rand.nextInt(WIDTH), rand.nextInt(HEIGHT));
 				dirX = 0;
 				dirY = 1;
 			break;
@@ -753,12 +753,11 @@ public class WaveGenerator {
 	
 	public boolean isAllFishDetected() {
 		int NumberOfDetected = 0;
-		Rectangle screenBounds = new Rectangle(0, 0, 1920, 1080);
 		for (int i = 0; i < FISH_NUM; i++) {
 			Rectangle boundRect = new Rectangle(fishes[i].getX(),fishes[i].getY(),fishes[i].getWidth(),fishes[i].getHeight());
 			// A fish counts as done when it is detected, when it lies off screen on both axes at
 			// once, or when it is an EzhFish, so the ezh never holds up the end of a wave.
-			if (fishes[i].isDetected() || (((boundRect.x + boundRect.width < 0) || (boundRect.x > 1920)) && ((boundRect.y + boundRect.height < 0) || (boundRect.y > 1080)) || (fishes[i] instanceof EzhFish))) {
+			if (fishes[i].isDetected() || (((boundRect.x + boundRect.width < 0) || (boundRect.x > GameConst.STAGE_WIDTH)) && ((boundRect.y + boundRect.height < 0) || (boundRect.y > GameConst.STAGE_HEIGHT)) || (fishes[i] instanceof EzhFish))) {
 				NumberOfDetected++;
 			}
 		}
@@ -809,7 +808,7 @@ public class WaveGenerator {
 			Vector2 leftPosition1 = new Vector2(-rand.nextInt(8700), rand.nextInt(700));
 	    	Vector2 leftVelocity1 = new Vector2(rand.nextInt(10)+10, 0);
 	    	
-	    	Vector2 leftPosition2 = new Vector2(1920+rand.nextInt(8700), rand.nextInt(700));
+	    	Vector2 leftPosition2 = new Vector2(WIDTH+rand.nextInt(8700), rand.nextInt(700));
 	    	Vector2 leftVelocity2 = new Vector2(-(rand.nextInt(10)+10), 0);
 	    	
 	    	Vector2 position = new Vector2();

@@ -299,7 +299,7 @@ public class GameScreen implements Screen {
      */
     private GameScreen (SpriteBatch batch) {
         this.batch = batch;
-        mainStage = new Stage(new StretchViewport(1920, 1080), batch);
+        mainStage = new Stage(new StretchViewport(GameConst.STAGE_WIDTH, GameConst.STAGE_HEIGHT), batch);
         rand = new Random();
         loadContent();
         initActors();
@@ -488,7 +488,7 @@ public class GameScreen implements Screen {
         // put it on the stage and take it off.
         actor = new Actor();
         actor.setPosition(0,0);
-        actor.setSize(1920,1080);
+        actor.setSize(GameConst.STAGE_WIDTH,GameConst.STAGE_HEIGHT);
         actor.setZIndex(10000);
 
 
@@ -566,7 +566,7 @@ public class GameScreen implements Screen {
 
         // In each pair of positions, the first lies above the 1080-high view and the second is the
         // resting place on screen.
-        rdBackground = new RDBackground(textureRegion, new Vector2(600, 1080), new Vector2(600, 199));
+        rdBackground = new RDBackground(textureRegion, new Vector2(600, GameConst.STAGE_HEIGHT), new Vector2(600, 199));
         rdCloseButton = new RDCloseButton(mainStage, menuAtlas.findRegion("close"), new Vector2(1145, 2000), new Vector2(1145,800));
         rdRateButton = new RDRateButton(mainStage, rateDialogAtlas.findRegion("Button_Like"), new Vector2(800, 1150), new Vector2(800,300));
 
@@ -599,14 +599,14 @@ public class GameScreen implements Screen {
 
         // The frame is centred horizontally: x = (1920 - width) / 2. For example, a width of 1000
         // gives x = 460. It starts at y 1080 and rests vertically centred.
-        parentControlBackground = new ParentControlBackground(textureRegionBackgroundParentControl, new Vector2((1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 , 1080),new Vector2((1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0, (1080 - textureRegionBackgroundParentControl.getRegionHeight())/2));
+        parentControlBackground = new ParentControlBackground(textureRegionBackgroundParentControl, new Vector2((GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu , GameConst.STAGE_HEIGHT),new Vector2((GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu, (GameConst.STAGE_HEIGHT - textureRegionBackgroundParentControl.getRegionHeight())/2));
 
         // All digit buttons share one row, 130 units above the frame's bottom edge.
-        int buttonYPosition = (1080 - textureRegionBackgroundParentControl.getRegionHeight())/2 + 130;
+        int buttonYPosition = (GameConst.STAGE_HEIGHT - textureRegionBackgroundParentControl.getRegionHeight())/2 + 130;
 
         // The close button sits 700 right of the frame's left edge. The fifth digit button reuses
         // this x, but on the lower button row.
-        float buttonNoXPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 700;
+        float buttonNoXPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 700;
         parentControlButtonNo = new ButtonNo(mainStage, menuAtlas.findRegion("close"), new Vector2(buttonNoXPosition, 2000), new Vector2(buttonNoXPosition,870));
 
         rand_button = new Random();
@@ -646,31 +646,31 @@ public class GameScreen implements Screen {
         // then the close-button x. Each one looks up the numberAtlas region named by its digit.
         // Only the button at correctButtonPosition gets true as its last argument.
         if (correctButtonPosition == 0) {
-            float button1XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 140;
+            float button1XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 140;
             parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),true);
         } else {
-            float button1XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 140;
+            float button1XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 140;
             parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),false);
         }
         if (1 == correctButtonPosition) {
-            float button2XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 280;
+            float button2XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 280;
             parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),true);
         } else {
-            float button2XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 280;
+            float button2XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 280;
             parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),false);
         }
         if (2 == correctButtonPosition) {
-            float button3XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 420;
+            float button3XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 420;
             parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),true);
         } else {
-            float button3XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 420;
+            float button3XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 420;
             parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),false);
         }
         if (3 == correctButtonPosition) {
-            float button4XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 560;
+            float button4XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 560;
             parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),true);
         } else {
-            float button4XPosition = (1920 - textureRegionBackgroundParentControl.getRegionWidth())/2 - 0 + 560;
+            float button4XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 560;
             parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),false);
         }
         if (4 == correctButtonPosition) {
@@ -707,7 +707,7 @@ public class GameScreen implements Screen {
 
         TextureAtlas.AtlasRegion textureRegion = EveryDayBonusDialogAtlas.findRegion("Ramka");
 
-        edbdBackground = new EveryDayBonusBackground(textureRegion, new Vector2(600, 1080), new Vector2(600, 199));
+        edbdBackground = new EveryDayBonusBackground(textureRegion, new Vector2(600, GameConst.STAGE_HEIGHT), new Vector2(600, 199));
 
         rand_bonus = new Random();
         // randNumBonus is 0..3. It is handed to EveryDayBonusButton before the switch picks the
@@ -812,8 +812,8 @@ public class GameScreen implements Screen {
         // The privacy frame is centred on both axes, using the same (1920 - width) / 2 rule as the
         // parent control frame. It starts at y 1080.
         privacyBackground = new PrivacyBackground(backgroundTextureRegion,
-                new Vector2((1920 - backgroundTextureRegion.getRegionWidth())/2 - 0 , 1080),
-                new Vector2((1920 - backgroundTextureRegion.getRegionWidth())/2 - 0, (1080 - backgroundTextureRegion.getRegionHeight())/2 ));
+                new Vector2((GameConst.STAGE_WIDTH - backgroundTextureRegion.getRegionWidth())/2 - GameConst.xPosIntervalForMenu , GameConst.STAGE_HEIGHT),
+                new Vector2((GameConst.STAGE_WIDTH - backgroundTextureRegion.getRegionWidth())/2 - GameConst.xPosIntervalForMenu, (GameConst.STAGE_HEIGHT - backgroundTextureRegion.getRegionHeight())/2 ));
         privacyButton = new PrivacyButton(mainStage, privacyDialogAtlas.findRegion("PrivacyLink"), new Vector2(1100, 1200), new Vector2(1100,200));
 
         privacyAcceptButton = new PrivacyAcceptButton(mainStage, buttonTextureRegion, new Vector2(600, 1200), new Vector2(600,75));
@@ -875,7 +875,7 @@ public class GameScreen implements Screen {
                 break;
         }
 
-        likeBackground = new LikeBackground(textureRegion, new Vector2(600, 1080), new Vector2(600, 199));
+        likeBackground = new LikeBackground(textureRegion, new Vector2(600, GameConst.STAGE_HEIGHT), new Vector2(600, 199));
         likeNoButton = new LikeNo(mainStage, rateDialogAtlas.findRegion("ButtonNo"), new Vector2(965, 1200), new Vector2(965,350));
         likeYesButton = new LikeYes(mainStage, rateDialogAtlas.findRegion("ButtonYes"), new Vector2(737, 1200), new Vector2(737,350));
 
@@ -895,7 +895,7 @@ public class GameScreen implements Screen {
 
     private void initStarsStore () {
 
-        ssBackground = new SSBackground(menuAtlas.findRegion("menu3"), new Vector2(600, 1080), new Vector2(600, 199));
+        ssBackground = new SSBackground(menuAtlas.findRegion("menu3"), new Vector2(600, GameConst.STAGE_HEIGHT), new Vector2(600, 199));
 
         // Each buy button gets an amount image, a star icon, two numbers and a product ID string,
         // in the same order for all four. All four start at y 2200 and stack downward 90 units
@@ -974,7 +974,7 @@ public class GameScreen implements Screen {
 
     private void initBonusStore () {
 
-        bsBackground = new BSBackground(menuAtlas.findRegion("menu2"), new Vector2(600, 1080), new Vector2(600, 199));
+        bsBackground = new BSBackground(menuAtlas.findRegion("menu2"), new Vector2(600, GameConst.STAGE_HEIGHT), new Vector2(600, 199));
 
         // Store items rest at x 700, with worms at y 590, dinamit at 450 and the time bonus at
         // 310.
@@ -1209,7 +1209,7 @@ public class GameScreen implements Screen {
         // bubbles. For example, bubble 10 gives diameter 226.2 and 8.488 per row. That puts x at
         // about 342 plus 0..99, minus 50. Its y falls between about -216 and -316, below the view.
         float diametr = Math.max(230 - 0.38f * bubbleQuantity, 170);
-        float bubblesNumPerRow = 1920 / diametr;
+        float bubblesNumPerRow = GameConst.STAGE_WIDTH / diametr;
         float bubbleXPosition = diametr * (bubbleQuantity % bubblesNumPerRow) + rand.nextInt(100);
         float bubbleYPosition = (diametr * (bubbleQuantity / bubblesNumPerRow) + rand.nextInt(100) - 50) * -1;
 

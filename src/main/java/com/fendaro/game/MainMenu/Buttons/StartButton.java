@@ -3,6 +3,7 @@ package com.fendaro.game.MainMenu.Buttons;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.fendaro.game.actors.basicActors.TimeBar;
+import com.fendaro.game.basic.GameConst;
 import com.fendaro.game.basic.WaveGenerator;
 import com.fendaro.game.screens.GameScreen;
 
@@ -13,7 +14,7 @@ public class StartButton extends BasicButton {
 
     public StartButton(TextureRegion texture) {
         super(texture, new Vector2(960, 2200),
-                new Vector2((1920 - texture.getRegionWidth()) / 2, 470f),
+                new Vector2((GameConst.STAGE_WIDTH - texture.getRegionWidth()) / 2, 470f),
                 true,
                 false);
     }

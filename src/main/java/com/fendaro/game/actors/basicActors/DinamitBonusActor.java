@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.fendaro.game.basic.GameConst;
 
 /**
  * Full screen flash for the dynamite bonus, 1920 by 1080. It starts fully transparent.
@@ -21,7 +22,7 @@ public class DinamitBonusActor extends Actor{
         this.position = position;
         sprite = new Sprite(texture);
         sprite.setPosition(position.x,position.y);
-        sprite.setSize(1920,1080);
+        sprite.setSize(GameConst.STAGE_WIDTH,GameConst.STAGE_HEIGHT);
         setPosition(position.x, position.y);
         setColor(getColor().r, getColor().g, getColor().b, 0);
     }

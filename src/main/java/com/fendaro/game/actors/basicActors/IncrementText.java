@@ -3,6 +3,7 @@ package com.fendaro.game.actors.basicActors;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fendaro.game.basic.GameConst;
 import com.fendaro.game.basic.TextWriter;
 
 /**
@@ -36,7 +37,7 @@ public class IncrementText extends Actor{
         position.y += velocity.y;
         // Removed on whichever comes first: passing y 1080, or fading to 0.2 alpha after about 40
         // frames.
-        if(position.y > 1080){
+        if(position.y > GameConst.STAGE_HEIGHT){
             remove();
         }
         textAlpha -= 0.02f;

@@ -39,13 +39,13 @@ public class MenuBackground extends Actor{
         this.texture = tr;
         sprite = new Sprite(texture);
         // Centred horizontally on a 1920-wide screen and placed just above the 1080 top edge.
-        sprite.setPosition((1920 - texture.getRegionWidth())/2 - 0, 1080);
-        START_POSITION = new Vector2((1920 - texture.getRegionWidth())/2 - 0,
-                1080);
-        FINISH_POSITION = new Vector2((1920 - texture.getRegionWidth())/2 - 0,
-                (1080 - texture.getRegionHeight())/2 + 30);
+        sprite.setPosition((GameConst.STAGE_WIDTH - texture.getRegionWidth())/2 - GameConst.xPosIntervalForMenu, GameConst.STAGE_HEIGHT);
+        START_POSITION = new Vector2((GameConst.STAGE_WIDTH - texture.getRegionWidth())/2 - GameConst.xPosIntervalForMenu,
+                GameConst.STAGE_HEIGHT);
+        FINISH_POSITION = new Vector2((GameConst.STAGE_WIDTH - texture.getRegionWidth())/2 - GameConst.xPosIntervalForMenu,
+                (GameConst.STAGE_HEIGHT - texture.getRegionHeight())/2 + 30);
 
-        setSize(1920, 1080);
+        setSize(GameConst.STAGE_WIDTH, GameConst.STAGE_HEIGHT);
         setPosition(0, 0);
 
         factors = GameConst.createFactorsArray(factorsSegments, FACTOR_INCREMENT);
@@ -67,7 +67,7 @@ public class MenuBackground extends Actor{
             // squash-and-stretch effect with area kept roughly constant.
             sprite.setSize(texture.getRegionWidth() * factors.get(factorIndex),
                     texture.getRegionHeight() / factors.get(factorIndex));
-            sprite.setPosition((1920 - sprite.getWidth())/2 - 0, sprite.getY());
+            sprite.setPosition((GameConst.STAGE_WIDTH - sprite.getWidth())/2 - GameConst.xPosIntervalForMenu, sprite.getY());
             factorIndex++;
         } else {
             isFinishPosition = true;
@@ -79,7 +79,7 @@ public class MenuBackground extends Actor{
         // Resetting the index replays the bounce the next time the menu appears.
         factorIndex = 0;
         isFinishPosition = false;
-        setPosition(0, 1080);
+        setPosition(0, GameConst.STAGE_HEIGHT);
         // Rises back until it reaches or passes y 1080. The last step can overshoot by up to 30.
         if (sprite.getY() < START_POSITION.y){
             sprite.setY(sprite.getY() + APPEAR_VELOCITY);
@@ -90,8 +90,8 @@ public class MenuBackground extends Actor{
         sprite.setSize(texture.getRegionWidth() * pulseFactors.get(pulseFactorIndex),
                 texture.getRegionHeight() / pulseFactors.get(pulseFactorIndex));
         // Pulsing recentres the sprite vertically as well, unlike the entry bounce, which keeps y.
-        sprite.setPosition((1920 - sprite.getWidth())/2 - 0,
-                (1080 - sprite.getHeight())/2);
+        sprite.setPosition((GameConst.STAGE_WIDTH - sprite.getWidth())/2 - GameConst.xPosIntervalForMenu,
+                (GameConst.STAGE_HEIGHT - sprite.getHeight())/2);
         pulseFactorIndex++;
         // Wraps so the 1 to 1.05 to 1 pulse repeats forever.
         if(pulseFactorIndex == pulseFactors.size){

@@ -2,6 +2,7 @@ package com.fendaro.game.actors.fish;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
+import com.fendaro.game.basic.GameConst;
 import com.fendaro.game.basic.WaveGenerator;
 import com.fendaro.game.screens.GameScreen;
 
@@ -58,7 +59,7 @@ public class ExtraFish extends Fish {
                 parametrs.setFlipped(true);
             } else {
                 // Starts at the right edge moving left.
-                this.startPos = new Vector2(1920, random.nextInt(600));
+                this.startPos = new Vector2(GameConst.STAGE_WIDTH, random.nextInt(600));
                 this.parametrs.setVelocity(new Vector2(-FIX_VELOCITY, 0));
                 parametrs.setFlipped(false);
             }
@@ -87,7 +88,7 @@ public class ExtraFish extends Fish {
 
     protected void checkForRemove() {
         // Removed once fully outside 1920x1080, unless a final animation is running.
-        if (this.getX() > 1920 || this.getX() + this.getWidth() < 0 || this.getY() > 1080 || this.getY() + this.getHeight() < 0) {
+        if (this.getX() > GameConst.STAGE_WIDTH || this.getX() + this.getWidth() < 0 || this.getY() > GameConst.STAGE_HEIGHT || this.getY() + this.getHeight() < 0) {
             if(!isFinalAnimaStart)
                 this.remove();
         }

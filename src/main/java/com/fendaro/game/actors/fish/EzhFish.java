@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.fendaro.game.actors.basicActors.DangerBackground;
 import com.fendaro.game.basic.Bubble;
+import com.fendaro.game.basic.GameConst;
 import com.fendaro.game.basic.WaveGenerator;
 import com.fendaro.game.screens.GameScreen;
 
@@ -50,7 +51,7 @@ public class EzhFish extends CorrectFish{
         // Danger lasts at least TIME_TO_CHANGE; normal lasts that plus up to 3000 ms extra.
         // Leaving normal state is held back while the ezh is too close to the top.
         if (System.currentTimeMillis() - currentTime >= extraTime + TIME_TO_CHANGE &&
-            (getState() == DANGER_STATE || getParametrs().getPosition().y + getHeight() + DISTANCE_TO_TOP_SIDE <= 1080))
+            (getState() == DANGER_STATE || getParametrs().getPosition().y + getHeight() + DISTANCE_TO_TOP_SIDE <= GameConst.STAGE_HEIGHT))
         {
             currentTime = System.currentTimeMillis();
             makeChange();
@@ -60,7 +61,7 @@ public class EzhFish extends CorrectFish{
     /** Moves ezh up while in danger state */
     private void moveInDangerState(){
         // Rises 4 per frame until its top edge is within 10 of the 1080 top.
-        if(getParametrs().getPosition().y + getHeight() + DISTANCE_TO_TOP_SIDE <= 1080)
+        if(getParametrs().getPosition().y + getHeight() + DISTANCE_TO_TOP_SIDE <= GameConst.STAGE_HEIGHT)
             getParametrs().getPosition().y += Y_VEL;
         // Only y is set here, so the x the actor had when danger began is kept.
         setY(getParametrs().getPosition().y);
