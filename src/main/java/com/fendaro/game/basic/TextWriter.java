@@ -166,7 +166,6 @@ private int gamesNumRated;
 	public void writeText(Batch batch, String text, Vector2 startPosition, float scale, float changingAlpha) {
 		xPos = startPosition.x;
 		this.scale = scale;
-		float fact = GameConst.FACTOR;
 		for(int i = text.length() - 1; i >= 0; i--){
 
 			TextureRegion letter = getChar(text.charAt(i));

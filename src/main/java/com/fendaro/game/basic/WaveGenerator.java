@@ -423,12 +423,9 @@ public class WaveGenerator {
 		
 		setEndOfWave(false);
 		
-		Random rand = new Random();
-		
 		// Five special slots follow the regular ones, one per special kind created in newFish.
 		inc = 5;
-		int[] fishesTypes = new int[FISH_NUM];
-		fishesTypes = newFishesTypes(FISH_NUM);
+		int[] fishesTypes = newFishesTypes(FISH_NUM);
 		// the first FISH_NUM fishes are regular ones, the rest are the special fishes
 		for (int i = 0; i < FISH_NUM+inc; i++) {
 			if (i < FISH_NUM) {
@@ -498,7 +495,7 @@ public class WaveGenerator {
 	public static FishParametrs newFishParametrs(int place) {
 		Random rand = new Random();
 		Vector2 position;
-		Vector2 velocity = new Vector2();
+		Vector2 velocity;
 		int dirX;
 		int dirY;
 		switch (place) {
@@ -608,8 +605,7 @@ public class WaveGenerator {
 	
 	// velocity that covers the distance from start to target in the given number of steps
 	public static Vector2 newVelocity(Vector2 start, Vector2 target, int steps) {
-		float stepsNum = steps;
-		return new Vector2((target.x - start.x)/stepsNum, (target.y - start.y)/stepsNum);
+		return new Vector2((target.x - start.x)/steps, (target.y - start.y)/steps);
 	}
 	
 	public static FishParametrs newFishParametrs(Vector2 position, boolean isFishingDepend) {
@@ -623,7 +619,7 @@ public class WaveGenerator {
 	
 	public static FishParametrs newFishParametrs(Vector2 position, boolean isX, boolean isY, boolean isFishingDepend, boolean isDanger) {
 		Random rand = new Random();
-		Vector2 velocity = new Vector2();
+		Vector2 velocity;
 		if (!isDanger) {
 			velocity = newVelocity(rand, isX, isY);
 		} else {
@@ -773,9 +769,9 @@ public class WaveGenerator {
 				}
 			} else {
 				if (System.currentTimeMillis() - timeSinceWave >= TIME_TO_WAVE) {
-					// The cast applies to 2 before the division, so the step is (2/posFact) in
-					// integer math times 0.15, and it is added once per finished wave.
-					WaveGenerator.MAX_VELOCITY = WaveGenerator.MAX_VELOCITY + ((int) 2/GameConst.posFact)*VALUE_OF_VELOCITY_INCREMENT;
+					// The step is (2/posFact) in integer math times 0.15, and it is added once per
+					// finished wave.
+					WaveGenerator.MAX_VELOCITY = WaveGenerator.MAX_VELOCITY + (2/GameConst.posFact)*VALUE_OF_VELOCITY_INCREMENT;
 					newWave();
 				}
 			}

@@ -1,12 +1,10 @@
 package com.fendaro.game.privacy;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.fendaro.game.basic.WaveGenerator;
 
 /**
@@ -26,9 +24,6 @@ public class PrivacyBackground extends Actor {
         this.startPosition = startPosition;
         this.finishPosition = finishPosition;
 
-        // This style is built but never applied to anything.
-        TextField.TextFieldStyle style = new TextField.TextFieldStyle();
-        style.fontColor = new Color(1, 1, 1, 1);
         size = new Vector2(texture.getRegionWidth(), texture.getRegionHeight());
 
         setSize(size.x, size.y);

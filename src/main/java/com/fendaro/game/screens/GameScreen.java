@@ -1234,12 +1234,10 @@ public class GameScreen implements Screen {
      */
     private String createTopScoreString (Array<UserData> scoresTop) {
 
-        String scoreTopToShow  = new String();
+        String scoreTopToShow  = "";
 
         for (int i = 1; i < scoresTop.size; i++) {
-            UserData temp = scoresTop.get(i);
-            String write = temp.getScore() + "\n";
-            scoreTopToShow  = scoreTopToShow.concat(write);
+            scoreTopToShow  = scoreTopToShow.concat(scoresTop.get(i).getScore() + "\n");
         }
 
         return scoreTopToShow;

@@ -67,7 +67,6 @@ public class TimeBar extends Actor {
                     // clamps to FIX_TIME.
                     incTime(10000000);
                 }
-                Gdx.graphics.getDeltaTime();
             }
             // Below DANGER_TIME, the warning sound plays at most once per timeBTWSound (1000 ms).
             if(time <= DANGER_TIME && time >= 0 && (System.currentTimeMillis() - timeFromSound >= timeBTWSound)){
@@ -81,10 +80,6 @@ public class TimeBar extends Actor {
         sprite = new Sprite(texture, 0, 0, (int)(texture.getRegionWidth() * (time/FIX_TIME)),
                 texture.getRegionHeight());
         sprite.setPosition(610, 1000);
-        sprite.getWidth();
-        sprite.getHeight();
-        sprite.getX();
-        sprite.getY();
     }
 
     public static void incTime(float inc){

@@ -46,9 +46,6 @@ public class Fish extends Actor implements ITouchAction {
 
         this.parametrs = parametrs;
 
-        // This Random is never used.
-        Random flipBool = new Random();
-
         setAnima(anima_index);
     }
 
