@@ -359,13 +359,13 @@ public class WaveGenerator {
 	 * start at 1 because 0 is passed for the special fish slots.
 	 */
 	private void createFishesVarietyList(int fishesVariety) {
-		int I = 1;
+		int fishType = 1;
 		// The step of SAME_FISH_IN_ONE_WAVE and the writes to i and i-1 fill pairs, so this layout
 		// only holds while SAME_FISH_IN_ONE_WAVE is 2.
 		for (int i = 1; i < fishesVariety*SAME_FISH_IN_ONE_WAVE; i = i + SAME_FISH_IN_ONE_WAVE) {
-			fishesVarietyList[i] = I;
-			fishesVarietyList[i-1] = I;
-			I++;
+			fishesVarietyList[i] = fishType;
+			fishesVarietyList[i-1] = fishType;
+			fishType++;
 		}
 	}
 	
@@ -551,8 +551,8 @@ public class WaveGenerator {
 		// The result lies in 70..139 steps, longer than the 15..84 used by the bouncing variants.
 		int timeToNewVelocity = rand.nextInt(MAX_TIME_TO_NEW_VELOCITY) + MAX_TIME_TO_NEW_VELOCITY;
 		// The facing flag is true for any velocity that is not moving left, including zero x.
-		boolean isS = (velocity.x < 0);
-		return new FishParametrs(position, velocity, timeToNewVelocity, !isS, false);
+		boolean isMovingLeft = (velocity.x < 0);
+		return new FishParametrs(position, velocity, timeToNewVelocity, !isMovingLeft, false);
 	}
 	
 	public static final int BOUND_INTERVAL = 200/GameConst.posFact;

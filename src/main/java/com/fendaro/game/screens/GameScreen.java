@@ -591,7 +591,7 @@ public class GameScreen implements Screen {
         int correctDigit = correctDigitPosition + 3;
 
         SaltykovLog.info("Games screen. Parent control " + correctDigitPosition);
-        int[] button_Number = new int[5];
+        int[] buttonDigits = new int[5];
 
         texturesParentControl = pcontrolDialogAtlas.findRegions("Ramka");
 
@@ -618,7 +618,7 @@ public class GameScreen implements Screen {
         for (int i = 0; i < 5; i++) {
             SaltykovLog.info("Games screen. Цикл определения номера " + i + "/" + correctButtonPosition + "/" + correctDigit);
             if (i == correctButtonPosition) {
-                button_Number[i] = correctDigit;
+                buttonDigits[i] = correctDigit;
             } else {
                 // Other buttons draw 0..9. A draw is rejected if it is 0, if it equals the correct
                 // digit, or if binarySearch finds it in a sorted copy of the slots filled so far.
@@ -626,20 +626,20 @@ public class GameScreen implements Screen {
                 // runs until all five slots are filled.
                 int button_number = rand_button.nextInt(10);
                 int[] field = new int[5];
-                System.arraycopy(button_Number,0,field,0,5);
+                System.arraycopy(buttonDigits,0,field,0,5);
                 java.util.Arrays.sort(field);
                 SaltykovLog.info("Games screen. Поиск в массиве button_number " + button_number + "/" + java.util.Arrays.binarySearch(field,button_number));
                 if (
                         button_number != 0 &&
                                 button_number != correctDigit &&
                                 (java.util.Arrays.binarySearch(field, button_number)) <= 0) {
-                    button_Number[i] = button_number;
+                    buttonDigits[i] = button_number;
                 } else {
                     i--;
                     continue;
                 }
             }
-            SaltykovLog.info("Games screen. Номер массива " + button_Number[i]);
+            SaltykovLog.info("Games screen. Номер массива " + buttonDigits[i]);
         }
 
         // Digit buttons step 140 units apart from the frame's left edge: +140, +280, +420, +560,
@@ -647,36 +647,36 @@ public class GameScreen implements Screen {
         // Only the button at correctButtonPosition gets true as its last argument.
         if (correctButtonPosition == 0) {
             float button1XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 140;
-            parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),true);
+            parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),true);
         } else {
             float button1XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 140;
-            parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),false);
+            parentControlButtonYes1 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[0])), new Vector2(button1XPosition, 2000), new Vector2(button1XPosition, buttonYPosition),false);
         }
         if (1 == correctButtonPosition) {
             float button2XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 280;
-            parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),true);
+            parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),true);
         } else {
             float button2XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 280;
-            parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),false);
+            parentControlButtonYes2 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[1])), new Vector2(button2XPosition, 2000), new Vector2(button2XPosition, buttonYPosition),false);
         }
         if (2 == correctButtonPosition) {
             float button3XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 420;
-            parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),true);
+            parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),true);
         } else {
             float button3XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 420;
-            parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),false);
+            parentControlButtonYes3 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[2])), new Vector2(button3XPosition, 2000), new Vector2(button3XPosition, buttonYPosition),false);
         }
         if (3 == correctButtonPosition) {
             float button4XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 560;
-            parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),true);
+            parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),true);
         } else {
             float button4XPosition = (GameConst.STAGE_WIDTH - textureRegionBackgroundParentControl.getRegionWidth())/2 - GameConst.xPosIntervalForMenu + 560;
-            parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),false);
+            parentControlButtonYes4 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[3])), new Vector2(button4XPosition, 2000), new Vector2(button4XPosition, buttonYPosition),false);
         }
         if (4 == correctButtonPosition) {
-            parentControlButtonYes5 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[4])), new Vector2(buttonNoXPosition, 2000), new Vector2(buttonNoXPosition, buttonYPosition),true);
+            parentControlButtonYes5 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[4])), new Vector2(buttonNoXPosition, 2000), new Vector2(buttonNoXPosition, buttonYPosition),true);
         } else {
-            parentControlButtonYes5 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(button_Number[4])), new Vector2(buttonNoXPosition, 2000), new Vector2(buttonNoXPosition, buttonYPosition),false);
+            parentControlButtonYes5 = new ButtonYes(mainStage, numberAtlas.findRegion(String.valueOf(buttonDigits[4])), new Vector2(buttonNoXPosition, 2000), new Vector2(buttonNoXPosition, buttonYPosition),false);
         }
 
     }

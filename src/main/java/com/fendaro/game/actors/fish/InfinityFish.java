@@ -43,8 +43,8 @@ public class InfinityFish extends ExtraFish {
         // koef advances by two per frame, once here and once below, so the sine argument steps by
         // 2/30 per frame.
         koef+=inc1;
-        Vector2 vector2 = getParametrs().getPosition();
-        vector2.y += Y_VELOCITY*Math.sin(koef/30f);
+        Vector2 pos = getParametrs().getPosition();
+        pos.y += Y_VELOCITY*Math.sin(koef/30f);
         // frame_num swings between 0 and all_frame and back, reversing inc at each end; it only
         // works because inc is ±1 and hits both ends exactly.
         if (frame_num == all_frame || frame_num == 0) {

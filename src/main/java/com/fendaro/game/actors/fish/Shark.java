@@ -10,7 +10,7 @@ import com.fendaro.game.screens.GameScreen;
 
 public class Shark extends ExtraFish {
 
-    private static final float ANAFAS_INCREMENT = 20;
+    private static final float ANFAS_INCREMENT = 20;
     /**
      * These are the screen centre that the growing anfas sprite stays centred on.
      */
@@ -55,8 +55,8 @@ public class Shark extends ExtraFish {
     protected void finalAnima() {
         // The size grows by 20 per frame; after 116 frames it reaches 2320, passing the 2300
         // threshold and switching to the score screen.
-        anfasSize.x += ANAFAS_INCREMENT;
-        anfasSize.y += ANAFAS_INCREMENT;
+        anfasSize.x += ANFAS_INCREMENT;
+        anfasSize.y += ANFAS_INCREMENT;
         anfasSprite.setSize(anfasSize.x, anfasSize.y);
         anfasSprite.setPosition(X_MIDDLE - anfasSize.x / 2, Y_MIDDLE - anfasSize.y / 2);
         if (anfasSize.x > 2300f)

@@ -31,10 +31,10 @@ public class Zebra extends ExtraFish {
             remove();
         frame_num += inc;
         koef += inc1;
-        Vector2 vector2 = getParametrs().getPosition();
+        Vector2 pos = getParametrs().getPosition();
         // Same wobble as InfinityFish: koef goes up by two per frame and koef/30 is float
         // division, so the motion is smooth.
-        vector2.y += Y_VELOCITY * Math.sin(koef / 30);
+        pos.y += Y_VELOCITY * Math.sin(koef / 30);
         if (frame_num == all_frame || frame_num == 0) {
             inc *= -1;
         }
