@@ -354,15 +354,11 @@ public class GameScreen implements Screen {
      * hands back the same sound.
      */
     private Sound getSound (String soundName) {
-        MyFishingGame.manager.load("data/sounds/".concat(soundName), Sound.class);
-        MyFishingGame.manager.finishLoading();
-        return MyFishingGame.manager.get("data/sounds/".concat(soundName), Sound.class);
+        return getAsset("data/sounds/".concat(soundName), Sound.class);
     }
 
     private Music getMusic (String musicName) {
-        MyFishingGame.manager.load("data/sounds/".concat(musicName), Music.class);
-        MyFishingGame.manager.finishLoading();
-        return MyFishingGame.manager.get("data/sounds/".concat(musicName), Music.class);
+        return getAsset("data/sounds/".concat(musicName), Music.class);
     }
 
     /**
@@ -373,9 +369,13 @@ public class GameScreen implements Screen {
      */
     private TextureAtlas getAtlas (String path) {
         path = path.concat(GameConst.getPostfix().concat(".txt"));
-        MyFishingGame.manager.load(path, TextureAtlas.class);
+        return getAsset(path, TextureAtlas.class);
+    }
+
+    private <T> T getAsset (String path, Class<T> type) {
+        MyFishingGame.manager.load(path, type);
         MyFishingGame.manager.finishLoading();
-        return MyFishingGame.manager.get(path, TextureAtlas.class);
+        return MyFishingGame.manager.get(path, type);
     }
 
 
